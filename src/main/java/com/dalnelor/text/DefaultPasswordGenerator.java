@@ -79,14 +79,18 @@ public class DefaultPasswordGenerator implements PasswordGenerator {
 
         StringBuilder sb = new StringBuilder(this.length);
         Set<Character> set = new HashSet<>(length);
-        // The whole password is redrawn until it holds at least diffCount distinct characters.
-        // Each character is drawn uniformly from chars.
+        // Each character is drawn uniformly from chars. Once the places left are just enough for
+        // the distinct characters still missing, a character already used is drawn again, so the
+        // password holds at least diffCount distinct characters.
         do {
             sb.setLength(0);
             set.clear();
 
             for (int i=0; i<this.length; i++) {
                 char c = chars[random.nextInt(chars.length)];
+                while (this.length - i <= diffCount - set.size() && set.contains(c)) {
+                    c = chars[random.nextInt(chars.length)];
+                }
                 set.add(c);
                 sb.append(c);
             }

@@ -2,8 +2,10 @@ package com.dalnelor.text;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.Random;
 import org.junit.jupiter.api.Test;
 
@@ -55,6 +57,10 @@ public class DefaultPasswordGeneratorTest {
         // above the alphabet: capped at the alphabet
         String numbers = DefaultPasswordGenerator.createDefault(20, PasswordGenerator.NUMBER).generatePassword(20);
         assertEquals(10, distinct(numbers));
+        // as many as the whole alphabet: found without redrawing forever
+        String all = assertTimeoutPreemptively(Duration.ofSeconds(10),
+                () -> DefaultPasswordGenerator.createDefault(94).generatePassword(94));
+        assertEquals(94, distinct(all));
     }
 
     @Test
